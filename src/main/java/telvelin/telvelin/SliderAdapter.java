@@ -1,0 +1,55 @@
+package telvelin.telvelin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+public class SliderAdapter extends PagerAdapter {
+    Context context;
+    LayoutInflater layoutInflater;
+    private SharedPreferences save;
+    private SharedPreferences.Editor editor;
+
+
+
+    public SliderAdapter(Context contex) {
+        this.context = contex;
+    }
+
+    @Override
+    public int getCount() {
+        return Splash.L;
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
+        return view == (LinearLayout)o;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int i) {
+        layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = layoutInflater.inflate(R.layout.slidelayout, container, false);
+
+        TextView txt = view.findViewById(R.id.txt1);
+        String [] images = context.getResources().getStringArray(R.array.titles);
+        txt.setText(images[i]);
+
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((LinearLayout)object);
+
+    }
+}
