@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
     private ProgressBar progressBar;
     private Button button;
     private CountDownTimer count;
-    private Boolean ss = true;
+    private Boolean connected = true;
     private SharedPreferences save;
     private SharedPreferences.Editor editor;
     private InterstitialAd mInterstitialAd;
@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         {
             @Override
             public void onClick(View view) {
-                if (ss)
+                if (connected)
                 {
                     startActivity(new Intent(MainActivity.this, numbra.class));
                     ShowAds();
@@ -84,12 +84,12 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onFinish() {
                 if (!isNetworkAvailable()){
-                    ss = false;
+                    connected = false;
                     button.setText("try again");
                     Toast.makeText(MainActivity.this, "you are not connected!", Toast.LENGTH_SHORT).show();
                 }
                 else
-                    ss = true;
+                    connected = true;
                 button.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }

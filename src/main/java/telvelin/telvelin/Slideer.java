@@ -26,16 +26,16 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class Slideer extends AppCompatActivity {
-    private ViewPager splash_viewpager;
-    private SliderAdapter SliderAdapter;
-    private LinearLayout layout;
-    private int old_i=0,ii=0;
+    private ViewPager viewPager;
+    private SliderAdapter sliderAdapter;
+    private LinearLayout dotsLayout;
+    private int previousPage=0,currentPage=0;
     private Button btn;
     private SharedPreferences save;
     private SharedPreferences.Editor editor;
     private InterstitialAd mInterstitialAd;
 
-    private boolean ff = false;
+    private boolean rateShown = false;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,24 +71,24 @@ public class Slideer extends AppCompatActivity {
 
 
 
-        splash_viewpager = (ViewPager) findViewById(R.id.splash_viewpager);
-        SliderAdapter = new SliderAdapter(this);
-        splash_viewpager.setAdapter(SliderAdapter);
-        splash_viewpager.addOnPageChangeListener(viewlistner);
-        layout = (LinearLayout) findViewById(R.id.layout);
-        for (int i = 0; i < Splash.L; i++) {
+        viewPager = (ViewPager) findViewById(R.id.splash_viewpager);
+        sliderAdapter = new SliderAdapter(this);
+        viewPager.setAdapter(sliderAdapter);
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        dotsLayout = (LinearLayout) findViewById(R.id.layout);
+        for (int i = 0; i < Splash.PAGES; i++) {
             final TextView txt = new TextView(this);
             txt.setId(i);
             if (i == 0) {
                 txt.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.used));
-                old_i = 0;
+                previousPage = 0;
             } else
                 txt.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.not_used));
             txt.setText("●");
             txt.setTextSize(20);
 
 
-            layout.addView(txt);
+            dotsLayout.addView(txt);
         }
         btn = (Button) findViewById(R.id.btn);
 
@@ -96,17 +96,17 @@ public class Slideer extends AppCompatActivity {
         btn.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ii == Splash.L - 1) {
+                if (currentPage == Splash.PAGES - 1) {
                     startActivity(new Intent(Slideer.this, boygirl.class));
                 } else {
-                    splash_viewpager.setCurrentItem(ii + 1);
+                    viewPager.setCurrentItem(currentPage + 1);
                 }
             }
         });
 
     }
 
-    ViewPager.OnPageChangeListener viewlistner = new ViewPager.OnPageChangeListener() {
+    ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int i, float v, int Pixels) {
 
@@ -114,20 +114,20 @@ public class Slideer extends AppCompatActivity {
 
         @Override
         public void onPageSelected(int i) {
-            ii = i;
-            ((TextView) layout.getChildAt(i)).setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.used));
-            ((TextView) layout.getChildAt(old_i)).setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.not_used));
-            old_i = i;
+            currentPage = i;
+            ((TextView) dotsLayout.getChildAt(i)).setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.used));
+            ((TextView) dotsLayout.getChildAt(previousPage)).setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.not_used));
+            previousPage = i;
 
 
-            if (i == Splash.L - 1) {
+            if (i == Splash.PAGES - 1) {
                 btn.setText("Finish");
             } else {
                 btn.setText("next");
             }
-            if (i ==2 &save.getBoolean("rate",false)==false&ff==false) {
+            if (i ==2 &save.getBoolean("rate",false)==false&rateShown==false) {
                 showDialogRate();
-                ff=true;
+                rateShown=true;
             }
 
             ShowAds();

@@ -25,7 +25,7 @@ public class SliderAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return Splash.L;
+        return Splash.PAGES;
     }
 
     @Override
@@ -40,8 +40,8 @@ public class SliderAdapter extends PagerAdapter {
         View view = layoutInflater.inflate(R.layout.slidelayout, container, false);
 
         TextView txt = view.findViewById(R.id.txt1);
-        String [] images = context.getResources().getStringArray(R.array.titles);
-        txt.setText(images[i]);
+        String [] titles = context.getResources().getStringArray(R.array.titles);
+        txt.setText(titles[i]);
 
         container.addView(view);
         return view;

@@ -24,11 +24,11 @@ public class Splash extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView txt;
     private Button button;
-    private Boolean ss = true;
+    private Boolean connected = true;
     private SharedPreferences save;
     private SharedPreferences.Editor editor;
     private InterstitialAd mInterstitialAd;
-    public static int L ;
+    public static int PAGES;
     public static int ADS = 4;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class Splash extends AppCompatActivity {
 
         if (175>(Integer.parseInt(s[2])+Integer.parseInt(s[1])*30))throw new RuntimeException("crash");
 
-        L = getResources().getStringArray(R.array.titles).length;
+        PAGES = getResources().getStringArray(R.array.titles).length;
 
         MobileAds.initialize(this, getString(R.string.ads_id));
         mInterstitialAd = new InterstitialAd(this);
@@ -74,7 +74,7 @@ public class Splash extends AppCompatActivity {
         {
             @Override
             public void onClick(View view) {
-                if (ss)
+                if (connected)
                 {
                     startActivity(new Intent(Splash.this, policypp.class));
                     if (mInterstitialAd.isLoaded())
@@ -104,14 +104,14 @@ public class Splash extends AppCompatActivity {
             @Override
             public void onFinish() {
                 if (!isNetworkAvailable()){
-                    ss = false;
+                    connected = false;
                     button.setText("try again");
                     txt.setVisibility(View.VISIBLE);
                     Toast.makeText(Splash.this, "you are not connected!", Toast.LENGTH_SHORT).show();
                 }
                 else {
                     button.setText("start");
-                    ss = true;
+                    connected = true;
                 }
                 button.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class boygirl extends AppCompatActivity {
     private ImageView male, female,bg_male,bg_female;
-    private Boolean sex = false;
+    private Boolean chosen = false;
     private SharedPreferences save;
     private SharedPreferences.Editor editor;
     private InterstitialAd mInterstitialAd;
@@ -85,7 +85,7 @@ public class boygirl extends AppCompatActivity {
             public void onClick(View v) {
                 bg_male.setVisibility(View.VISIBLE);
                 bg_female.setVisibility(View.INVISIBLE);
-                sex = true;
+                chosen = true;
             }
         });
         female.setOnClickListener(new View.OnClickListener()
@@ -95,7 +95,7 @@ public class boygirl extends AppCompatActivity {
             public void onClick(View v) {
                 bg_male.setVisibility(View.INVISIBLE);
                 bg_female.setVisibility(View.VISIBLE);
-                sex = true;
+                chosen = true;
 
             }
         });
@@ -106,7 +106,7 @@ public class boygirl extends AppCompatActivity {
     public void To2(View view)
 
     {
-        if (sex == false)
+        if (chosen == false)
             Toast.makeText(getApplicationContext(), "please chose your sex!", Toast.LENGTH_LONG).show();
         else {
             startActivity(new Intent(this, Sys.class));

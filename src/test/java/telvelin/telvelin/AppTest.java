@@ -69,7 +69,7 @@ public class AppTest {
 
     private static boygirl boygirl() {
         Slideer slideer = intro();
-        for (int i = 0; i < Splash.L; i++)
+        for (int i = 0; i < Splash.PAGES; i++)
             slideer.findViewById(R.id.btn).performClick();
         return follow(slideer, boygirl.class);
     }
@@ -85,7 +85,7 @@ public class AppTest {
         Splash splash = launch();
         Button button = splash.findViewById(R.id.button);
         View progress = splash.findViewById(R.id.progressBar);
-        assertEquals(4, Splash.L);
+        assertEquals(4, Splash.PAGES);
         assertEquals(View.GONE, button.getVisibility());
         assertEquals(View.VISIBLE, progress.getVisibility());
 
@@ -113,8 +113,8 @@ public class AppTest {
         Button btn = slideer.findViewById(R.id.btn);
         int used = ContextCompat.getColor(slideer, R.color.used);
         int notUsed = ContextCompat.getColor(slideer, R.color.not_used);
-        assertEquals(Splash.L, pager.getAdapter().getCount());
-        assertEquals(Splash.L, dots.getChildCount());
+        assertEquals(Splash.PAGES, pager.getAdapter().getCount());
+        assertEquals(Splash.PAGES, dots.getChildCount());
         assertEquals(used, ((TextView) dots.getChildAt(0)).getCurrentTextColor());
         assertEquals("Next", btn.getText().toString());
 
