@@ -51,9 +51,9 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        button = (Button) findViewById(R.id.button);
+        button = findViewById(R.id.button);
         button.setVisibility(View.GONE);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
 
 

@@ -71,11 +71,11 @@ public class Slideer extends AppCompatActivity {
 
 
 
-        viewPager = (ViewPager) findViewById(R.id.splash_viewpager);
+        viewPager = findViewById(R.id.splash_viewpager);
         sliderAdapter = new SliderAdapter(this);
         viewPager.setAdapter(sliderAdapter);
         viewPager.addOnPageChangeListener(pageChangeListener);
-        dotsLayout = (LinearLayout) findViewById(R.id.layout);
+        dotsLayout = findViewById(R.id.layout);
         for (int i = 0; i < Splash.PAGES; i++) {
             final TextView txt = new TextView(this);
             txt.setId(i);
@@ -90,7 +90,7 @@ public class Slideer extends AppCompatActivity {
 
             dotsLayout.addView(txt);
         }
-        btn = (Button) findViewById(R.id.btn);
+        btn = findViewById(R.id.btn);
 
         btn.setText("Next");
         btn.setOnClickListener( new View.OnClickListener() {
@@ -150,7 +150,7 @@ public class Slideer extends AppCompatActivity {
         final Dialog dialog_rate = new Dialog(this);
         dialog_rate.setContentView(R.layout.dialog_rate);
 
-        Button btn_rate = (Button) dialog_rate.findViewById(R.id.btn_rate);
+        Button btn_rate = dialog_rate.findViewById(R.id.btn_rate);
 
         btn_rate.setOnClickListener(new View.OnClickListener() {
             @Override

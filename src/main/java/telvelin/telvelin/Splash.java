@@ -88,15 +88,10 @@ public class Splash extends AppCompatActivity {
             }
         });
         sleep();
-
-
-        SharedPreferences save = getSharedPreferences("savefile", MODE_PRIVATE);
-        SharedPreferences.Editor editor = save.edit();
-        boolean send = save.getBoolean("send", false);
     }
 
     private void sleep() {
-        CountDownTimer count = new CountDownTimer(4000, 4000) {
+        new CountDownTimer(4000, 4000) {
             @Override
             public void onTick(long l) {
             }
